@@ -12,13 +12,13 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Returning true lets the inflated menu be shown; returning false would suppress it.
-		setContentView(R.raw.gtm_analytics);
+		setContentView(R.layout.activity_main);
 	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(R.color.common_signin_btn_dark_text_default, menu);
+		getMenuInflater().inflate(R.menu.main, menu);
 		return true;
 	}
 

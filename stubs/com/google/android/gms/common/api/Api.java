@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Play services (not to be had here): an API that a client is built with.
+ */
+package com.google.android.gms.common.api;
+
+public class Api {
+	private final String name;
+
+	public Api(String name) {
+		this.name = name;
+	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
+}
