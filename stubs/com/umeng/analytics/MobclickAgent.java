@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the Umeng analytics SDK (not to be had here): once given an app key, it counts the
+ * sessions that onResume starts and onPause ends.
+ */
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+	private static String appKey = null;
+	private static boolean sessionActive = false;
+	private static int sessionCount = 0;
+
+	public static void init(Context context, String key) {
+		appKey = key;
+	}
+
+	public static void onResume(Context context) {
+		if (appKey != null && !appKey.isEmpty() && !sessionActive) {
+			sessionActive = true;
+			sessionCount++;
+		}
+	}
+
+	public static void onPause(Context context) {
+		sessionActive = false;
+	}
+
+	public static boolean isSessionActive() {
+		return sessionActive;
+	}
+
+	public static int getSessionCount() {
+		return sessionCount;
+	}
+}
