@@ -9,7 +9,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.cynovex.libs.ad.UnifyAd;
+import com.cynovex.libs.gamecenter.UnifyGameCenter;
+import com.cynovex.libs.payment.UnifyPay;
 import com.cynovex.libs.social.UnifySocial;
+import com.cynovex.payment.google.GooglePay;
 import com.cynovex.social.google.GoogleSocial;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
@@ -35,6 +39,8 @@ public class AppActivityTest {
 
 		assertSame(activity, HttpUtils.context);
 		assertTrue(UnifySocial.getInstance().getSocial() instanceof GoogleSocial);
+		assertSame(UnifySocial.getInstance().getSocial(), ReflectionHelpers.getField(UnifyGameCenter.getInstance(), "gameCenter"));
+		assertTrue(ReflectionHelpers.getField(UnifyPay.getInstance(), "googlePay") instanceof GooglePay);
 		FrameLayout slot = new FrameLayout(activity);
 		UnifyAd.getInstance().showBanner(activity, slot);
 		assertEquals(1, slot.getChildCount());

@@ -104,7 +104,7 @@ public class UnifyPay implements OnPayListener {
 
 	@Override
 	public void onPayFaild(JSONObject payment) {
-		log.e("支付失败:" + payment.optInt("code") + payment.optString("errMsg"));
+		log.e("支付失败:" + payment.optInt("result") + payment.optString("errMsg"));
 		if(onPayListener != null){
 			onPayListener.onPayFaild(payment);
 		}
