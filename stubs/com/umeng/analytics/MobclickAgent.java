@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Umeng analytics SDK (not to be had here): once given an app key, it counts the
- * sessions that onResume starts and onPause ends.
+ * Stand-in for the Umeng analytics SDK (not to be had here): once given an app key, a session runs
+ * from each onResume to the next onPause.
  */
 package com.umeng.analytics;
 
@@ -9,7 +9,6 @@ import android.content.Context;
 public class MobclickAgent {
 	private static String appKey = null;
 	private static boolean sessionActive = false;
-	private static int sessionCount = 0;
 
 	public static void init(Context context, String key) {
 		appKey = key;
@@ -18,7 +17,6 @@ public class MobclickAgent {
 	public static void onResume(Context context) {
 		if (appKey != null && !appKey.isEmpty() && !sessionActive) {
 			sessionActive = true;
-			sessionCount++;
 		}
 	}
 
@@ -28,9 +26,5 @@ public class MobclickAgent {
 
 	public static boolean isSessionActive() {
 		return sessionActive;
-	}
-
-	public static int getSessionCount() {
-		return sessionCount;
 	}
 }

@@ -12,7 +12,6 @@ public class AdView extends View {
 	private String adUnitId = null;
 	private AdRequest request = null;
 	private AdListener adListener = null;
-	private boolean paused = false;
 
 	public AdView(Context context) {
 		super(context);
@@ -62,16 +61,13 @@ public class AdView extends View {
 		return request;
 	}
 
+	/**
+	 * The stand-in refreshes nothing, so there is nothing to pause or resume.
+	 */
 	public void resume() {
-		paused = false;
 	}
 
 	public void pause() {
-		paused = true;
-	}
-
-	public boolean isPaused() {
-		return paused;
 	}
 
 	public void destroy() {

@@ -10,7 +10,6 @@ public class InterstitialAd {
 	private String adUnitId = null;
 	private AdListener adListener = null;
 	private boolean loaded = false;
-	private boolean showing = false;
 
 	public InterstitialAd(Context context) {
 	}
@@ -41,14 +40,9 @@ public class InterstitialAd {
 	public void show() {
 		if (loaded) {
 			loaded = false;
-			showing = true;
 			if (adListener != null) {
 				adListener.onAdOpened();
 			}
 		}
-	}
-
-	public boolean isShowing() {
-		return showing;
 	}
 }

@@ -13,7 +13,6 @@ public class BannerView extends FrameLayout {
 	private final String appId;
 	private final String posId;
 	private BannerADListener listener = null;
-	private boolean loaded = false;
 
 	public BannerView(Activity activity, String appId, String posId) {
 		super(activity);
@@ -26,7 +25,7 @@ public class BannerView extends FrameLayout {
 	}
 
 	public void loadAD() {
-		loaded = appId != null && !appId.isEmpty() && posId != null && !posId.isEmpty();
+		boolean loaded = appId != null && !appId.isEmpty() && posId != null && !posId.isEmpty();
 		if (loaded) {
 			setMinimumHeight((int) (50 * getResources().getDisplayMetrics().density));
 		}
@@ -39,11 +38,9 @@ public class BannerView extends FrameLayout {
 		}
 	}
 
-	public boolean isLoaded() {
-		return loaded;
-	}
-
+	/**
+	 * The stand-in holds nothing to release.
+	 */
 	public void destroy() {
-		loaded = false;
 	}
 }

@@ -13,7 +13,6 @@ public class InterstitialAD {
 	private final String posId;
 	private InterstitialADListener listener = null;
 	private boolean ready = false;
-	private boolean showing = false;
 
 	public InterstitialAD(Activity activity, String appId, String posId) {
 		this.appId = appId;
@@ -42,14 +41,9 @@ public class InterstitialAD {
 	public void show() {
 		if (ready) {
 			ready = false;
-			showing = true;
 			if (listener != null) {
 				listener.onADOpened();
 			}
 		}
-	}
-
-	public boolean isShowing() {
-		return showing;
 	}
 }
