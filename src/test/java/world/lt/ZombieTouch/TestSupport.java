@@ -35,7 +35,7 @@ public class TestSupport {
 	 * Lets the app's delay threads post their work, and runs it on the main looper.
 	 */
 	public static void settle() {
-		for (int i = 0; i < 25; i++) {
+		for (int i = 0; i < 40; i++) {
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {
