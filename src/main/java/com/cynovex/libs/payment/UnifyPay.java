@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cynovex.libs.R;
+import com.cynovex.libs.utils.JsonUtils;
 import com.cynovex.libs.utils.Log;
 
 import org.json.JSONObject;
@@ -78,12 +79,15 @@ public class UnifyPay implements OnPayListener {
 		currentPayment = payment;
 		try {
 			String payType = payment.optString("payType");
-			// Only payType "google", in any letter case, starts a payment.
+			// Only payType "google", in any letter case, starts a payment; any other fails at once.
 			if("google".equalsIgnoreCase(payType)){
 				payWithGoogle(activity, payment);
+			}else{
+				onPayFaild(JsonUtils.packageReturnObject(CODE_PAY_FAILD, "payType not supported", payment));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			onPayFaild(JsonUtils.packageReturnObject(CODE_PAY_FAILD, "pay error", payment));
 		}
 	}
 	

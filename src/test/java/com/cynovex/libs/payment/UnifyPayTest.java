@@ -1,6 +1,7 @@
 package com.cynovex.libs.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import world.lt.ZombieTouch.TestSupport;
 
@@ -83,6 +85,22 @@ public class UnifyPayTest {
 		assertEquals("onPayFaild", recorder.calls.get(1));
 		assertEquals("params error", recorder.payments.get(1).getString("errMsg"));
 		assertNull(shadowOf(activity).getNextStartedActivityForResult());
+	}
+
+	@Test
+	public void aPaymentThatCannotStartFailsAndLetsTheNextThrough() throws Exception {
+		UnifyPay.getInstance().pay(activity, new JSONObject("{payType:'paypal', productId:'coins'}"), recorder);
+		assertEquals("onPayFaild", recorder.calls.get(0));
+		assertEquals(OnPayListener.CODE_PAY_FAILD, recorder.payments.get(0).getInt("result"));
+
+		// As when payment_class does not load.
+		ReflectionHelpers.setField(UnifyPay.getInstance(), "googlePay", null);
+		UnifyPay.getInstance().pay(activity, new JSONObject("{payType:'google', productId:'coins'}"), recorder);
+		assertEquals("onPayFaild", recorder.calls.get(1));
+
+		UnifyPay.getInstance().init(activity);
+		UnifyPay.getInstance().pay(activity, new JSONObject("{payType:'google', productId:'coins'}"), recorder);
+		assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
 	}
 
 	private static class Recorder implements OnPayListener {
