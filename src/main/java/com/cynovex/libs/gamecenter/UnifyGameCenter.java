@@ -46,14 +46,15 @@ public class UnifyGameCenter implements OnGameCenterListener {
 		// social class must also implement IGameCenter, or this cast throws ClassCastException.
 		gameCenter = (IGameCenter) UnifySocial.getInstance().getSocial();
 		
+		boolean inited = false;
 		if (gameCenter != null) {
 			// The implementation is initialised before it gets the listener, so results it reports
 			// from inside its own init reach no listener here.
-			gameCenter.init(context);
+			inited = gameCenter.init(context);
 			gameCenter.setOnGameCenterListener(this);
 		}
-		// Returns true even when no implementation was found or its init returned false.
-		return true;
+		// False when no implementation was found or its init returned false.
+		return inited;
 		
 	}
 	

@@ -42,15 +42,16 @@ public class UnifySocial implements OnSocialListener {
         // constructor. If loading fails, social stays null.
         social = loadSocialInstance(context.getString(R.string.social_class));
         
+        boolean inited = false;
         if (social != null) {
             // The implementation is initialised before it gets the listener, so results it reports
             // from inside its own init are not forwarded.
-            social.init(context);
+            inited = social.init(context);
             social.setOnSocialListener(this);
         }
 
-        // Returns true even when loading failed or the implementation's init returned false.
-        return true;
+        // False when loading failed or the implementation's init returned false.
+        return inited;
     }
 
     public void onStart(Activity activity) {

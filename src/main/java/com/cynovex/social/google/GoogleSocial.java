@@ -89,8 +89,8 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 	 */
 	private Activity currentActivity = null;
 	/**
-	 * A non-null value marks a pending login, and a second login is rejected until onConnected or
-	 * logout clears it.
+	 * A non-null value marks a pending login, and a second login is rejected until onConnected, a
+	 * failed sign-in or logout clears it.
 	 */
 	private JSONObject currentLoginParams = null;
 	private JSONObject currentShareParams = null;
@@ -159,6 +159,9 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 			 */
 			if (!mGoogleApiClient.isConnected()) {
 				mGoogleApiClient.connect();
+			} else {
+				// Already connected, so no onConnected would follow: report the user now.
+				onConnected(null);
 			}
 		}
 	}
@@ -199,7 +202,7 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 
 			// get param
 			String content = param.optString("content");
-			String url = param.optString("url");
+			String url = param.optString("url", null);
 			JSONArray tos = param.optJSONArray("to");
 			// Kept so onActivityResult can answer the share with the caller's own object.
 			currentShareParams = param;
@@ -252,7 +255,7 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 									// The token for the following page is written back into the
 									// caller's object, so passing that object again loads the next
 									// page.
-									currentLoadFriendsParams.put("nextPageToken", peopleData.getNextPageToken());		
+									param.put("nextPageToken", peopleData.getNextPageToken());		
 									JSONArray userArray = new JSONArray();
 									int count = personBuffer.getCount();
 									for (int i = 0; i < count; i++) {
@@ -277,7 +280,7 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 										
 										userArray.put(jsonObject);
 									}
-									currentLoadFriendsParams.put("friends", userArray);
+									param.put("friends", userArray);
 								} catch (Exception e) {
 									e.printStackTrace();
 								} finally {
@@ -288,21 +291,19 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 								}
 								
 								if (null != onSocialListener) {
-									currentLoadFriendsParams = JsonUtils.packageReturnObject(0, "ok", currentLoadFriendsParams);
-									onSocialListener.onLoadFriendsSuccess(currentLoadFriendsParams);
+									onSocialListener.onLoadFriendsSuccess(JsonUtils.packageReturnObject(0, "ok", param));
 								}
 							} else {
 								String errMsg = "Error requesting visible circles: " + peopleData.getStatus();
 								log.v(errMsg);
 								
 								if (null != onSocialListener) {
-									currentLoadFriendsParams =JsonUtils.packageReturnObject(-1,"mGoogleApiClient is disconnected", currentLoadFriendsParams);
-									onSocialListener.onLoadFriendsFiald(currentLoadFriendsParams);
+									onSocialListener.onLoadFriendsFiald(JsonUtils.packageReturnObject(-1,"mGoogleApiClient is disconnected", param));
 								}
 							}
 
-							// Cleared after either outcome, so the next call starts from its own
-							// params.
+							// Cleared after either outcome. The callback answers with its own param,
+							// so a load started meanwhile keeps its object.
 							currentLoadFriendsParams = null;
 						}
 					});
@@ -337,6 +338,15 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 			if (!BaseGameUtils.resolveConnectionFailure(currentActivity,mGoogleApiClient,result,REQUSET_LOGIN,Constants.applicationContext.getString(R.string.signin_other_error))) {
 				reConnectedFaild = true;
 			}
+		}
+		// With no resolution to follow, a pending login has failed.
+		if (reConnectedFaild && currentLoginParams != null) {
+			if (null != onSocialListener) {
+				JsonUtils.packageReturnObject(-1, "connection faild", currentLoginParams);
+				onSocialListener.onLoginFaild(currentLoginParams);
+			}
+			currentLoginParams = null;
+			needReturnUserData = false;
 		}
 
 	}
@@ -431,6 +441,15 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 				mGoogleApiClient.connect();
 			} else {
 				BaseGameUtils.showActivityResultError(currentActivity, requestCode, resultCode,R.string.signin_failure);
+				// The user gave up signing in, so the pending login has failed.
+				if (currentLoginParams != null) {
+					if (null != onSocialListener) {
+						JsonUtils.packageReturnObject(-1, "signin faild", currentLoginParams);
+						onSocialListener.onLoginFaild(currentLoginParams);
+					}
+					currentLoginParams = null;
+					needReturnUserData = false;
+				}
 			}
 		} else if (requestCode == REQUSET_SHARE) {
 			//SHARE OK
@@ -469,7 +488,7 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 				onGameCenterListener.onUnlockAchievementFiald(jsonObject);
 			}
 		}else{
-			String id = jsonObject.optString("id");
+			String id = jsonObject.optString("id", null);
 			if(null  == id){
 				if(null != onGameCenterListener){
 					JsonUtils.packageReturnObject(-1,"params error", jsonObject);
@@ -513,13 +532,13 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 				onGameCenterListener.onIncrementkAchievementFiald(jsonObject);
 			}
 		}else{
-			String id = jsonObject.optString("googleAchievementId");
+			String id = jsonObject.optString("googleAchievementId", null);
 			// A missing step gives 0.
 			int step = jsonObject.optInt("googleAchievementStep");
 			if(null  == id){
 				if(null != onGameCenterListener){
 					JsonUtils.packageReturnObject(-1,"params error", jsonObject);
-					onGameCenterListener.onUnlockAchievementFiald(jsonObject);
+					onGameCenterListener.onIncrementkAchievementFiald(jsonObject);
 				}
 			}else{
 				Games.Achievements.incrementImmediate(mGoogleApiClient, id,step).setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
@@ -570,7 +589,7 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 				onGameCenterListener.onSubmitLeaderboardScoreFaild(jsonObject);
 			}
 		}else{
-			String id = jsonObject.optString("googleLeaderboardId");
+			String id = jsonObject.optString("googleLeaderboardId", null);
 			// A missing score gives 0.
 			int score = jsonObject.optInt("googleLeaderboardScore");
 			if(null  == id){
@@ -614,7 +633,7 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 			log.e("mGoogleApiClient is disconnected ");
 		}else{
 			
-			String id = jsonObject.optString("googleLeaderboardId");
+			String id = jsonObject.optString("googleLeaderboardId", null);
 			if(null  != id){
 				Intent questsIntent = Games.Leaderboards
 						.getLeaderboardIntent(mGoogleApiClient,id);
@@ -684,14 +703,15 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 
 							acheievements.add(data);
 						}
+						aBuffer.close();
 						
 						if(null != onGameCenterListener){
 							JsonUtils.packageReturnObject(0,"ok", jsonObject);							
 							try {
-								// accumulate turns an existing "achievements" key into an array
-								// holding both values. Reusing one object for a second load
-								// therefore nests the lists rather than replacing them.
-								jsonObject.accumulate("achievements", acheievements);
+								// accumulate adds to an existing "achievements" key instead of
+								// replacing it, so reusing one object for a second load nests
+								// the lists.
+								jsonObject.accumulate("achievements", new JSONArray(acheievements));
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}

@@ -24,7 +24,6 @@ import com.google.android.gms.plus.model.people.Person;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -111,6 +110,10 @@ public class UnifySocialTest {
 		social.login(activity, json("{type:'facebook'}"));
 		idle();
 		assertEquals(2, calls.size());
+		social.login(activity, json("{type:'google+'}"));
+		idle();
+		assertEquals(3, calls.size());
+		assertEquals("onLoginSuccess", last());
 
 		social.logout(activity, json("{}"));
 		assertEquals("onLogoutSuccess", last());
@@ -125,8 +128,11 @@ public class UnifySocialTest {
 		assertEquals(GoogleApiClient.ACTION_SIGN_IN, signIn.getAction());
 		shadowOf(activity).receiveResult(signIn, Activity.RESULT_CANCELED, null);
 		assertEquals(activity.getString(R.string.signin_failure), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		assertTrue(calls.isEmpty());
+		assertEquals(List.of("onLoginFaild"), calls);
 
+		social.login(activity, json("{type:'google+'}"));
+		idle();
+		signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
 		Plus.PeopleApi.signIn(PLAYER);
 		shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, null);
 		idle();
@@ -176,7 +182,6 @@ public class UnifySocialTest {
 	}
 
 	@Test
-	@SuppressWarnings("unchecked")
 	public void achievementsReportTheStateThatUnlockAndIncrementMade() throws Exception {
 		Games.Achievements.add(new Achievement("first-kill", "First kill", "Kill a zombie", Achievement.TYPE_STANDARD, 0));
 		Games.Achievements.add(new Achievement("hundred-kills", "Hundred kills", "Kill 100 zombies", Achievement.TYPE_INCREMENTAL, 100));
@@ -191,14 +196,20 @@ public class UnifySocialTest {
 		gameCenter.loadAchievement(activity, loaded);
 		idle();
 		assertEquals("onLoadAchievementSuccess", last());
-		List<Map<String, Object>> achievements = (List<Map<String, Object>>) loaded.get("achievements");
-		assertEquals("unlocked", achievements.get(0).get("state"));
-		assertEquals("standard", achievements.get(0).get("type"));
-		assertEquals("revealed", achievements.get(1).get("state"));
-		assertEquals(30, achievements.get(1).get("currentStep"));
+		JSONArray achievements = new JSONObject(loaded.toString()).getJSONArray("achievements");
+		assertEquals("unlocked", achievements.getJSONObject(0).get("state"));
+		assertEquals("standard", achievements.getJSONObject(0).get("type"));
+		assertEquals("revealed", achievements.getJSONObject(1).get("state"));
+		assertEquals(30, achievements.getJSONObject(1).getInt("currentStep"));
 
 		gameCenter.showAchievement(activity, json("{}"));
 		assertEquals(Achievements.ACTION_SHOW_ACHIEVEMENTS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+	}
+
+	@Test
+	public void gameCenterInitFailsWithoutASocialImplementation() {
+		TestSupport.reset();
+		assertFalse(UnifyGameCenter.getInstance().init(RuntimeEnvironment.getApplication()));
 	}
 
 	@Test

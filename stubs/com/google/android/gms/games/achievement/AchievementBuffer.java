@@ -19,4 +19,8 @@ public class AchievementBuffer implements Iterable<Achievement> {
 	public Iterator<Achievement> iterator() {
 		return achievements.iterator();
 	}
+
+	public void close() {
+		achievements.clear();
+	}
 }
