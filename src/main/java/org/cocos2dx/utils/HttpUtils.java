@@ -213,7 +213,7 @@ public class HttpUtils {
                     percent01 = Integer.parseInt(strObj.getString("outappkey1_percentage"));    
                 if (strObj.has("outappkey2_percentage")) 
                     percent02 = Integer.parseInt(strObj.getString("outappkey2_percentage"));    
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
             
@@ -267,11 +267,14 @@ public class HttpUtils {
 		if (NOTI_ENABLE){
 			((Activity)context).runOnUiThread(new Runnable() {
     			public void run() {
-    				if (adView.isEnabled()){
-    					adView.setEnabled(false);
-    				}       			
+    				// As in showAd, a call made before createBANNER has run finds no banner.
+    				if (adView != null ){
+    					if (adView.isEnabled()){
+    						adView.setEnabled(false);
+    					}
     					if (adView.getVisibility() != View.INVISIBLE)    
     						adView.setVisibility(View.INVISIBLE);        				
+    				}
     			 	}
 				});
 			}

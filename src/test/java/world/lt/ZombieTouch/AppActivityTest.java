@@ -35,6 +35,8 @@ public class AppActivityTest {
 	@Test
 	public void launchStartsTheSdksAndAHiddenBannerThatShowAdShows() {
 		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+		// Before the delayed banner creation has run.
+		HttpUtils.hideAd();
 		TestSupport.settle();
 
 		assertSame(activity, HttpUtils.context);

@@ -26,6 +26,7 @@ public class TestSupport {
 		ReflectionHelpers.setStaticField(UnifySocial.class, "unifySocial", null);
 		ReflectionHelpers.setStaticField(UnifyGameCenter.class, "unifyGameCenter", null);
 		ReflectionHelpers.setStaticField(UnifyPay.class, "payUtil", null);
+		ReflectionHelpers.setStaticField(HttpUtils.class, "adView", null);
 		HttpUtils.CB_SWITCH = false;
 		HttpUtils.IN_MOBI_SWITCH = false;
 		Chartboost.onBackPressed();
