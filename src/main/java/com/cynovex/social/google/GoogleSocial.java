@@ -94,7 +94,6 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 	 */
 	private JSONObject currentLoginParams = null;
 	private JSONObject currentShareParams = null;
-	private JSONObject currentLoadFriendsParams = null;
 
 	@Override
 	public boolean init(Context context) {
@@ -241,7 +240,6 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 			}
 		} else {			
 			// get next page key
-			currentLoadFriendsParams = param;
 			String token = param.optString("nextPageToken");
 			Plus.PeopleApi.loadVisible(mGoogleApiClient, token).setResultCallback(new ResultCallback<People.LoadPeopleResult>() {
 
@@ -301,10 +299,6 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 									onSocialListener.onLoadFriendsFiald(JsonUtils.packageReturnObject(-1,"mGoogleApiClient is disconnected", param));
 								}
 							}
-
-							// Cleared after either outcome. The callback answers with its own param,
-							// so a load started meanwhile keeps its object.
-							currentLoadFriendsParams = null;
 						}
 					});
 		}
@@ -340,15 +334,24 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 			}
 		}
 		// With no resolution to follow, a pending login has failed.
-		if (reConnectedFaild && currentLoginParams != null) {
+		if (reConnectedFaild) {
+			endLoginWithFailure("connection faild");
+		}
+
+	}
+
+	/**
+	 * Reports a pending login, if there is one, as failed with errMsg and clears it.
+	 */
+	private void endLoginWithFailure(String errMsg) {
+		if (currentLoginParams != null) {
 			if (null != onSocialListener) {
-				JsonUtils.packageReturnObject(-1, "connection faild", currentLoginParams);
+				JsonUtils.packageReturnObject(-1, errMsg, currentLoginParams);
 				onSocialListener.onLoginFaild(currentLoginParams);
 			}
 			currentLoginParams = null;
 			needReturnUserData = false;
 		}
-
 	}
 
 	@Override
@@ -442,14 +445,7 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 			} else {
 				BaseGameUtils.showActivityResultError(currentActivity, requestCode, resultCode,R.string.signin_failure);
 				// The user gave up signing in, so the pending login has failed.
-				if (currentLoginParams != null) {
-					if (null != onSocialListener) {
-						JsonUtils.packageReturnObject(-1, "signin faild", currentLoginParams);
-						onSocialListener.onLoginFaild(currentLoginParams);
-					}
-					currentLoginParams = null;
-					needReturnUserData = false;
-				}
+				endLoginWithFailure("signin faild");
 			}
 		} else if (requestCode == REQUSET_SHARE) {
 			//SHARE OK
