@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class GooglePay implements IPay {
 
 	// callback id, after GoogleSocial's
-	private final static int REQUSET_PAY = 0x100005;
+	private final static int REQUEST_PAY = 0x100005;
 
 	private static Log log = Log.getLog(GooglePay.class);
 
@@ -49,13 +49,13 @@ public class GooglePay implements IPay {
 			}
 		} else {
 			currentPayment = payment;
-			activity.startActivityForResult(InAppBilling.getBuyIntent(activity, productId), REQUSET_PAY);
+			activity.startActivityForResult(InAppBilling.getBuyIntent(activity, productId), REQUEST_PAY);
 		}
 	}
 
 	@Override
 	public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-		if (requestCode != REQUSET_PAY || currentPayment == null) {
+		if (requestCode != REQUEST_PAY || currentPayment == null) {
 			return;
 		}
 		JSONObject payment = currentPayment;

@@ -52,14 +52,14 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 		GoogleApiClient.ServerAuthCodeCallbacks,IGameCenter, ISocial {
 
 	// callback id
-	private final static int REQUSET_LOGIN = 0x100001;
-	private final static int REQUSET_SHARE = 0x100002;
-	private final static int REQUSET_ACHIEVEMENT = 0x100003;
+	private final static int REQUEST_LOGIN = 0x100001;
+	private final static int REQUEST_SHARE = 0x100002;
+	private final static int REQUEST_ACHIEVEMENT = 0x100003;
 	/**
 	 * Equals 0x100004. onActivityResult handles only the login and share codes, so the results of
 	 * the achievement and leaderboard screens are ignored.
 	 */
-	private final static int REQUSET_LEADEFBOAR = REQUSET_ACHIEVEMENT + 1;
+	private final static int REQUEST_LEADERBOARD = REQUEST_ACHIEVEMENT + 1;
 
 	private static Log log = Log.getLog(GoogleSocial.class);
 
@@ -217,8 +217,8 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 				tos.length();
 			}
 			Intent shareIntent = builder.getIntent();
-			// The outcome returns through onActivityResult under REQUSET_SHARE.
-			currentActivity.startActivityForResult(shareIntent, REQUSET_SHARE);
+			// The outcome returns through onActivityResult under REQUEST_SHARE.
+			currentActivity.startActivityForResult(shareIntent, REQUEST_SHARE);
 		} else {
 			if (null != onSocialListener) {
 				JSONObject object = JsonUtils.packageReturnObject(-1, "params error", param);
@@ -307,12 +307,12 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 	}
 
 	@Override
-	public GoogleApiClient.ServerAuthCodeCallbacks.CheckResult onCheckServerAuthorization(String arg0, Set<Scope> arg1) {
+	public GoogleApiClient.ServerAuthCodeCallbacks.CheckResult onCheckServerAuthorization(String idToken, Set<Scope> scopeSet) {
 		return null;
 	}
 
 	@Override
-	public boolean onUploadServerAuthCode(String arg0, String arg1) {
+	public boolean onUploadServerAuthCode(String idToken, String serverAuthCode) {
 		return false;
 	}
 
@@ -326,10 +326,10 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 		 * 
 		 */
 		if (!reConnectedFaild) {
-			// Starts the resolution flow with REQUSET_LOGIN, so its outcome arrives in
+			// Starts the resolution flow with REQUEST_LOGIN, so its outcome arrives in
 			// onActivityResult, where RESULT_OK reconnects. A false return means no resolution
 			// could be started.
-			if (!BaseGameUtils.resolveConnectionFailure(currentActivity,mGoogleApiClient,result,REQUSET_LOGIN,Constants.applicationContext.getString(R.string.signin_other_error))) {
+			if (!BaseGameUtils.resolveConnectionFailure(currentActivity,mGoogleApiClient,result,REQUEST_LOGIN,Constants.applicationContext.getString(R.string.signin_other_error))) {
 				reConnectedFaild = true;
 			}
 		}
@@ -411,7 +411,7 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 	}
 
 	@Override
-	public void onConnectionSuspended(int arg0) {
+	public void onConnectionSuspended(int cause) {
 		log.v("onConnectionSuspended");
 		// Reconnects at once. needReturnUserData is false by now, so the listener gets no second
 		// login result.
@@ -434,10 +434,10 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 
 	@Override
 	public void onActivityResult(Activity act, int requestCode, int resultCode,
-			Intent arg3) {
+			Intent data) {
 
 		log.e("onActivityResult");
-		if (requestCode == REQUSET_LOGIN) {
+		if (requestCode == REQUEST_LOGIN) {
 			if (resultCode == Activity.RESULT_OK) {
 				// The user finished the resolution, so this reconnect reaches onConnected and
 				// completes the pending login.
@@ -447,7 +447,7 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 				// The user gave up signing in, so the pending login has failed.
 				endLoginWithFailure("signin faild");
 			}
-		} else if (requestCode == REQUSET_SHARE) {
+		} else if (requestCode == REQUEST_SHARE) {
 			//SHARE OK
 			if (resultCode == Activity.RESULT_OK) {
 				if (null != onSocialListener) {
@@ -569,7 +569,7 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 		if(!mGoogleApiClient.isConnected()){
 			log.e("mGoogleApiClient is disconnected ");
 		}else{
-			context.startActivityForResult(Games.Achievements.getAchievementsIntent(mGoogleApiClient),REQUSET_ACHIEVEMENT);
+			context.startActivityForResult(Games.Achievements.getAchievementsIntent(mGoogleApiClient),REQUEST_ACHIEVEMENT);
 		}
 	}
 	
@@ -631,9 +631,9 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 			
 			String id = jsonObject.optString("googleLeaderboardId", null);
 			if(null  != id){
-				Intent questsIntent = Games.Leaderboards
+				Intent leaderboardIntent = Games.Leaderboards
 						.getLeaderboardIntent(mGoogleApiClient,id);
-				context.startActivityForResult(questsIntent, REQUSET_LEADEFBOAR);
+				context.startActivityForResult(leaderboardIntent, REQUEST_LEADERBOARD);
 			}
 		}
 	}
@@ -661,7 +661,7 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 					if (status == 0) {
 						AchievementBuffer aBuffer = result.getAchievements();
 						Iterator<Achievement> aIterator = aBuffer.iterator();
-						List<Map<String,Object>> acheievements = new ArrayList<Map<String,Object>>();
+						List<Map<String,Object>> achievements = new ArrayList<Map<String,Object>>();
 						
 						while (aIterator.hasNext()) {
 							Achievement achievement = aIterator.next();
@@ -697,7 +697,7 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 							data.put("unlocakImageUrl",achievement.getUnlockedImageUrl());
 							data.put("timestamps",achievement.getLastUpdatedTimestamp());
 
-							acheievements.add(data);
+							achievements.add(data);
 						}
 						aBuffer.close();
 						
@@ -707,7 +707,7 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 								// accumulate adds to an existing "achievements" key instead of
 								// replacing it, so reusing one object for a second load nests
 								// the lists.
-								jsonObject.accumulate("achievements", new JSONArray(acheievements));
+								jsonObject.accumulate("achievements", new JSONArray(achievements));
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
