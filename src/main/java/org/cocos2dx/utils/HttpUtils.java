@@ -84,7 +84,7 @@ public class HttpUtils {
             {
             // A loaded interstitial is shown at once. There is no separate show step.
             case AD_REQUEST_SUCCEEDED:
-                Toast.makeText((Activity)context, "Ad request succeeded", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Ad request succeeded", Toast.LENGTH_SHORT).show();
         		Log.v(TAG, "===========================handleMessage 'Ad request succeeded");
         		onShowAd(null);
                 break;
@@ -124,7 +124,7 @@ public class HttpUtils {
      */
     public static String loadConfig() {
         String cfgStr = "";
-        SharedPreferences prefs = context.getSharedPreferences("config", 0);
+        SharedPreferences prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         cfgStr = prefs.getString("config", context.getString(R.string.cfg));
         
         cfgStr = Du.decrypt(cfgStr);
@@ -176,7 +176,7 @@ public class HttpUtils {
         
         // Both keys must be non-empty before one is picked. This also guarantees json was parsed
         // when randomAppKeyNum is called.
-        if(m_AppKeyOfRoom[0] != null && !m_AppKeyOfRoom[0].equals("") && m_AppKeyOfRoom[1] != null && !m_AppKeyOfRoom[1].equals("")){
+        if(m_AppKeyOfRoom[OUT_APPKEY_01] != null && !m_AppKeyOfRoom[OUT_APPKEY_01].equals("") && m_AppKeyOfRoom[OUT_APPKEY_02] != null && !m_AppKeyOfRoom[OUT_APPKEY_02].equals("")){
             String outappkey = m_AppKeyOfRoom[randomAppKeyNum(json)];
             keyManager.setKey(outappkey);
         }
@@ -483,7 +483,7 @@ public class HttpUtils {
           String cfgStr = strBuffer.toString();
           // Only store the response if it decrypts to valid JSON
           JSONObject json = new JSONObject(Du.decrypt(cfgStr));
-          SharedPreferences prefs = context.getSharedPreferences("config", 0);
+          SharedPreferences prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
           // The raw encrypted text is stored, because loadConfig decrypts what it reads. Any
           // exception before this leaves the old config in place.
           prefs.edit().putString("config", cfgStr).commit();

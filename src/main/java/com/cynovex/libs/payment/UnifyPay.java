@@ -52,7 +52,7 @@ public class UnifyPay implements OnPayListener {
 	public void init(Context context, Object... objects){
 		// The class named by the payment_class string resource needs a public no-argument
 		// constructor. If loading fails, googlePay stays null.
-		googlePay = (IPay) loadPayInstance(context.getString(R.string.payment_class));
+		googlePay = loadPayInstance(context.getString(R.string.payment_class));
 		
 		if(googlePay != null){
 			googlePay.setOnPayListener(this);

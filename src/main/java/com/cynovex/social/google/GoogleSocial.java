@@ -656,9 +656,7 @@ public class GoogleSocial implements GoogleApiClient.ConnectionCallbacks,
 				
 				@Override
 				public void onResult(Achievements.LoadAchievementsResult result) {
-					int status = result.getStatus().getStatusCode();
-					// 0 is CommonStatusCodes.SUCCESS.
-					if (status == 0) {
+					if (result.getStatus().getStatusCode() == CommonStatusCodes.SUCCESS) {
 						AchievementBuffer aBuffer = result.getAchievements();
 						Iterator<Achievement> aIterator = aBuffer.iterator();
 						List<Map<String,Object>> achievements = new ArrayList<Map<String,Object>>();
