@@ -135,7 +135,7 @@ public class HttpUtils {
         
         JSONObject json = null;
         
-        String[] m_AppKeyOfRoom = new String[2];
+        String[] outAppKeys = new String[2];
         
         // On JSONException the fields keep their previous values and both app keys stay null, so
         // the key step below is skipped.
@@ -149,8 +149,8 @@ public class HttpUtils {
                 if (json.has("mobopay_price")) {}
                 if (json.has("mobopay_debug")) {}
                 
-                if (strObj.has("outappkey2")) m_AppKeyOfRoom[OUT_APPKEY_02] = strObj.getString("outappkey2");
-                if (strObj.has("outappkey1")) m_AppKeyOfRoom[OUT_APPKEY_01] = strObj.getString("outappkey1");
+                if (strObj.has("outappkey2")) outAppKeys[OUT_APPKEY_02] = strObj.getString("outappkey2");
+                if (strObj.has("outappkey1")) outAppKeys[OUT_APPKEY_01] = strObj.getString("outappkey1");
                 
                 if (strObj.has("chartboost_id")) CHARTBOOST_ID = strObj.getString("chartboost_id");
                 if (strObj.has("chartboost_signature")) CHARTBOOST_SIGNATURE = strObj.getString("chartboost_signature");
@@ -176,8 +176,8 @@ public class HttpUtils {
         
         // Both keys must be non-empty before one is picked. This also guarantees json was parsed
         // when randomAppKeyNum is called.
-        if(m_AppKeyOfRoom[OUT_APPKEY_01] != null && !m_AppKeyOfRoom[OUT_APPKEY_01].equals("") && m_AppKeyOfRoom[OUT_APPKEY_02] != null && !m_AppKeyOfRoom[OUT_APPKEY_02].equals("")){
-            String outappkey = m_AppKeyOfRoom[randomAppKeyNum(json)];
+        if(outAppKeys[OUT_APPKEY_01] != null && !outAppKeys[OUT_APPKEY_01].equals("") && outAppKeys[OUT_APPKEY_02] != null && !outAppKeys[OUT_APPKEY_02].equals("")){
+            String outappkey = outAppKeys[randomAppKeyNum(json)];
             keyManager.setKey(outappkey);
         }
         // Chartboost needs both ID and signature, plus both switches.
